@@ -1,0 +1,5 @@
+package com.pelvonex.words;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
