@@ -10,6 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,19 +70,40 @@ public abstract class AppHost {
         return next(menu);
     }
 
-    // the first shown tile of the letter
-    protected TextView tile(Activity screen, char letter) {
-        ViewGroup tiles = (ViewGroup) screen.findViewById(R.id.letter_select);
-        for (int line = 0; line < 2; line++) {
-            ViewGroup views = (ViewGroup) tiles.getChildAt(line);
+    // the letters of the tiles that are shown, in order
+    protected String shownLetters(Activity screen) {
+        StringBuilder letters = new StringBuilder();
+        for (TextView tile : tiles(screen)) {
+            if (tile.getVisibility() == View.VISIBLE)
+                letters.append(tile.getText());
+        }
+        return letters.toString();
+    }
+
+    protected List<TextView> tiles(Activity screen) {
+        List<TextView> tiles = new ArrayList<TextView>();
+        ViewGroup lines = (ViewGroup) screen.findViewById(R.id.letter_select);
+        for (int line = 0; line < lines.getChildCount(); line++) {
+            ViewGroup views = (ViewGroup) lines.getChildAt(line);
             for (int i = 0; i < views.getChildCount(); i++) {
-                View view = views.getChildAt(i);
-                if (view instanceof TextView && view.getVisibility() == View.VISIBLE
-                        && ((TextView) view).getText().charAt(0) == letter)
-                    return (TextView) view;
+                if (views.getChildAt(i) instanceof TextView)
+                    tiles.add((TextView) views.getChildAt(i));
             }
         }
+        return tiles;
+    }
+
+    // the first shown tile of the letter
+    protected TextView tile(Activity screen, char letter) {
+        for (TextView tile : tiles(screen)) {
+            if (tile.getVisibility() == View.VISIBLE && tile.getText().charAt(0) == letter)
+                return tile;
+        }
         return null;
+    }
+
+    protected View slot(Activity screen, int index) {
+        return ((ViewGroup) screen.findViewById(R.id.letter_space)).getChildAt(index);
     }
 
     protected void spell(Activity screen, String word) {
@@ -86,11 +111,19 @@ public abstract class AppHost {
             tile(screen, letter).performClick();
     }
 
+    // the answer row, "_" for an empty slot
     protected String answer(Activity screen) {
         ViewGroup slots = (ViewGroup) screen.findViewById(R.id.letter_space);
         StringBuilder answer = new StringBuilder();
-        for (int i = 0; i < slots.getChildCount(); i++)
-            answer.append(((TextView) slots.getChildAt(i)).getText().length() == 0 ? "_" : ((TextView) slots.getChildAt(i)).getText());
+        for (int i = 0; i < slots.getChildCount(); i++) {
+            CharSequence letter = ((TextView) slots.getChildAt(i)).getText();
+            answer.append(letter.length() == 0 ? "_" : letter);
+        }
         return answer.toString();
+    }
+
+    // lets the animations run to their end
+    protected void idleFor(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 }
