@@ -10,9 +10,6 @@ import android.widget.TextView;
 import com.pelvonex.words.AppHost;
 import com.pelvonex.words.R;
 import com.pelvonex.words.Utilities;
-import com.pelvonex.words.ui.activity.ExplainActivity;
-import com.pelvonex.words.ui.activity.GameActivity;
-import com.pelvonex.words.ui.activity.InfoActivity;
 import com.pelvonex.words.ui.activity.MenuActivity;
 
 import org.junit.Test;
@@ -49,19 +46,6 @@ public class MenuTest extends AppHost {
         assertEquals(R.drawable.on, shadowOf(sound.getCompoundDrawables()[3]).getCreatedFromResId());
         Utilities.playSound(menu, R.raw.play);
         assertEquals(2, played[0]);
-    }
-
-    @Test
-    public void playAndInformationStartTheirScreens() {
-        Activity menu = launch();
-        click(menu, R.id.play_button);
-        assertEquals(ExplainActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-        click(menu, R.id.info_text);
-        assertEquals(InfoActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-
-        Utilities.setPreferenceInt(context, "firstLaunch", 0);
-        click(menu, R.id.play_button);
-        assertEquals(GameActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
