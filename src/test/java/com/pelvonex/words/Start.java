@@ -1,35 +1,24 @@
 package com.pelvonex.words;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start of the app on its host, Robolectric: the package manager gives the launch intent, the
  * activity that it names is started, and the texts that the screen shows are printed.
  * Run: mvn -q test -Dtest=Start
  */
-@RunWith(RobolectricTestRunner.class)
-public class Start {
+public class Start extends AppHost {
 
     @Test
-    public void start() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-
-        System.out.println(activity.getTitle() + " (" + screen.getSimpleName() + ")");
-        print(activity.getWindow().getDecorView());
+    public void start() {
+        Activity screen = launch();
+        System.out.println(screen.getTitle() + " (" + screen.getClass().getSimpleName() + ")");
+        print(screen.getWindow().getDecorView());
     }
 
     private static void print(View view) {

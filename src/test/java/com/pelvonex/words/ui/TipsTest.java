@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -27,13 +26,13 @@ public class TipsTest extends AppHost {
     // the crystal button opens the tips dialog
     private Dialog tips(Activity game) {
         ((LetterSelectLayout) game.findViewById(R.id.letter_select)).getCrystalLayout().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idleFor(0);
         return ShadowDialog.getLatestDialog();
     }
 
     private void press(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idleFor(0);
     }
 
     private int crystals() {
