@@ -64,10 +64,15 @@ public abstract class AppHost {
 
     // from the menu's Play, with the tutorial done
     protected Activity openGame() {
+        return open(playIntent());
+    }
+
+    // what the menu's Play sends, with the tutorial done
+    protected Intent playIntent() {
         Utilities.setPreferenceInt(context, "firstLaunch", 0);
         Activity menu = launch();
         click(menu, R.id.play_button);
-        return next(menu);
+        return shadowOf(menu).getNextStartedActivity();
     }
 
     // the letters of the tiles that are shown, in order

@@ -3,7 +3,6 @@ package com.pelvonex.words.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
@@ -99,9 +98,7 @@ public class GameTest extends AppHost {
         assertEquals("It shines in the day sky", text(next(game), R.id.level_string));
 
         Utilities.setPreferenceInt(context, "level.en", 13);
-        Activity menu = launch();
-        click(menu, R.id.play_button);
-        Activity last = Robolectric.buildActivity(GameActivity.class, shadowOf(menu).getNextStartedActivity()).create().get();
+        Activity last = Robolectric.buildActivity(GameActivity.class, playIntent()).create().get();
         assertTrue(last.isFinishing());
         assertEquals("You have solved every level!", ShadowToast.getTextOfLatestToast());
     }

@@ -43,10 +43,7 @@ public class InfoTest extends AppHost {
     @Test
     public void tenthLevelAsksToRateUntilRated() {
         Utilities.setPreferenceInt(context, "level.en", 10);
-        Utilities.setPreferenceInt(context, "firstLaunch", 0);
-        Activity menu = launch();
-        click(menu, R.id.play_button);
-        ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class, shadowOf(menu).getNextStartedActivity()).setup();
+        ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class, playIntent()).setup();
 
         AlertDialog rate = (AlertDialog) ShadowDialog.getLatestDialog();
         rate.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
