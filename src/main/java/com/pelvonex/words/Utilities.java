@@ -157,7 +157,7 @@ public class Utilities {
                 Animation.ABSOLUTE, x,
                 Animation.ABSOLUTE, 0f,
                 Animation.ABSOLUTE, y);
-        trans.setDuration(1000);
+        trans.setDuration(duration);
 
         replaceAnimation.addAnimation(trans);
         v.startAnimation(replaceAnimation);

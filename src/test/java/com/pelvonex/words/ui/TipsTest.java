@@ -120,9 +120,13 @@ public class TipsTest extends AppHost {
         assertEquals(1, Utilities.getPreferenceInt(context, "adv", 1));
 
         ((GameActivity) game).getShop().getIabHelper().setPaidForTest(true);
-        press(tips(game), R.id.buttonBuy);
+        Dialog tips = tips(game);
+        press(tips, R.id.buttonBuy);
         press(ShadowDialog.getLatestDialog(), R.id.buy2);
         assertEquals(18 + 55, crystals());
+        // a tip in the still-open tips dialog spends from the new balance
+        press(tips, R.id.buttonOpen);
+        assertEquals(18 + 55 - 5, crystals());
         assertEquals(0, Utilities.getPreferenceInt(context, "adv", 1));
         assertEquals(0, ((ViewGroup) openGame().findViewById(R.id.bannerLayout)).getChildCount());
     }

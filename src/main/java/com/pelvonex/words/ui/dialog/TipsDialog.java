@@ -75,6 +75,7 @@ public class TipsDialog extends DialogFragment {
 			@Override
 			public void onClick(View v) {
 				Utilities.playSound(getActivity(), R.raw.hint);
+				showCurrentBalance();
 
 				if (mCrystalCount >= 5) {
 					Utilities.setPreferenceInt(getActivity(), "crystals", mCrystalCount - 5);
@@ -101,6 +102,7 @@ public class TipsDialog extends DialogFragment {
 			@Override
 			public void onClick(View v) {
 				Utilities.playSound(getActivity(), R.raw.hint);
+				showCurrentBalance();
 
 				// 8 crystals needed
 				if (mCrystalCount >= 8 && mTip2Enabled) {
