@@ -55,7 +55,7 @@ public class TipsDialog extends DialogFragment {
 	}
 	
 	public void showCurrentBalance() {
-		mCrystalCount = Utilities.getPreferenceInt(getActivity(), "crystals", 18);
+		mCrystalCount = Utilities.getPreferenceInt(getActivity(), Utilities.PREFERENCE_CRYSTALS, Utilities.SETTING_DEFAULT_CRYSTALS);
 		mBalanceText.setText(getString(R.string.tips_balance) + " " + mCrystalCount);
 	}
 	
@@ -78,7 +78,7 @@ public class TipsDialog extends DialogFragment {
 				showCurrentBalance();
 
 				if (mCrystalCount >= 5) {
-					Utilities.setPreferenceInt(getActivity(), "crystals", mCrystalCount - 5);
+					Utilities.setPreferenceInt(getActivity(), Utilities.PREFERENCE_CRYSTALS, mCrystalCount - 5);
 					char randomLetter = mLetterSpaceLayout.openRandomLetter();
 					mLetterSelectLayout.hideLetter(randomLetter);
 
@@ -106,7 +106,7 @@ public class TipsDialog extends DialogFragment {
 
 				// 8 crystals needed
 				if (mCrystalCount >= 8 && mTip2Enabled) {
-					Utilities.setPreferenceInt(getActivity(), "crystals", mCrystalCount - 8);
+					Utilities.setPreferenceInt(getActivity(), Utilities.PREFERENCE_CRYSTALS, mCrystalCount - 8);
 					mLetterSelectLayout.hideFiveLetters();
 					((GameFragment) getTargetFragment()).loadCrystalCount();
 					// disable del letter button, becouse tip is used

@@ -86,7 +86,7 @@ public class ExplainFragment extends Fragment {
 			public void isWordCorrect() {
 				// Writing 0 here makes MenuFragment open GameActivity instead of this tutorial,
 				// because it checks for 1 with 1 as the default.
-				Utilities.setPreferenceInt(getActivity(), "firstLaunch", 0);
+				Utilities.setPreferenceInt(getActivity(), Utilities.PREFERENCE_FIRST_LAUNCH, 0);
 				
 				mWord1.setText(R.string.explain_word1_done);
 				mWord2.setText(R.string.explain_word2_done);

@@ -99,7 +99,7 @@ public class GameFragment extends Fragment {
 
 		// The key includes the locale language, so each language keeps its own level, e.g.
 		// "level.ru".
-		mLevel = Utilities.getPreferenceInt(getActivity(), "level." + Locale.getDefault().getLanguage(), 1);
+		mLevel = Utilities.getPreferenceInt(getActivity(), Utilities.PREFERENCE_LEVEL + Locale.getDefault().getLanguage(), Utilities.SETTING_DEFAULT_LEVEL);
 		
 		mLevelArray = Utilities.loadLevel(getActivity(), mLevel);
 		
@@ -129,7 +129,7 @@ public class GameFragment extends Fragment {
 	        mLetterSelect.initialize(mLetterSpace);
 	        
 	        // "adv" defaults to 1, so the banner is added unless another value has been stored.
-	        int adv = Utilities.getPreferenceInt(getActivity(), "adv", 1);
+	        int adv = Utilities.getPreferenceInt(getActivity(), Utilities.PREFERENCE_ADV, 1);
 	        
 	        if (adv == 1) {
 	        	AdView ad = new AdView(getActivity(), AdSize.BANNER, "YOUR_AD_UNIT_ID");
@@ -179,7 +179,7 @@ public class GameFragment extends Fragment {
 				Utilities.playSound(getActivity(), R.raw.right);
 				// The next level is saved as soon as the word is right, before Next is tapped. For
 				// example, finishing level 7 stores 8.
-				Utilities.setPreferenceInt(getActivity(), "level." + Locale.getDefault().getLanguage(), mLevel+1);
+				Utilities.setPreferenceInt(getActivity(), Utilities.PREFERENCE_LEVEL + Locale.getDefault().getLanguage(), mLevel+1);
 				
 				mLevelResultString.setVisibility(View.VISIBLE);
 				mLetterSelect.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class GameFragment extends Fragment {
 		        		
 		        		// The crystal is credited and saved only when the animation ends.
 		        		mCrystalCount++;
-		        		Utilities.setPreferenceInt(getActivity(), "crystals", mCrystalCount);
+		        		Utilities.setPreferenceInt(getActivity(), Utilities.PREFERENCE_CRYSTALS, mCrystalCount);
 		        		mCrystalText.setText(String.valueOf(mCrystalCount));
 					}
 		        });
@@ -241,7 +241,7 @@ public class GameFragment extends Fragment {
 		
 		// Shown on levels 10, 20, 30 and so on, on every resume, until "ratePerformed" is stored
 		// as nonzero.
-		if ((mLevel % 10 == 0) && (Utilities.getPreferenceInt(getActivity(), "ratePerformed", 0)) == 0) {
+		if ((mLevel % 10 == 0) && (Utilities.getPreferenceInt(getActivity(), Utilities.PREFERENCE_RATE_PERFORMED, 0)) == 0) {
 			RateDialog dialog = new RateDialog();
 			dialog.show(getFragmentManager(), "rateDialog");
 		}
@@ -273,7 +273,7 @@ public class GameFragment extends Fragment {
 	public void loadCrystalCount() {
 		Log.d(Shop.TAG, "  ..loadCrystalCount()");
 		// The default of 18 matches the default used in MenuFragment.
-		mCrystalCount = Utilities.getPreferenceInt(getActivity(), "crystals", 18);
+		mCrystalCount = Utilities.getPreferenceInt(getActivity(), Utilities.PREFERENCE_CRYSTALS, Utilities.SETTING_DEFAULT_CRYSTALS);
 		mCrystalText.setText(String.valueOf(mCrystalCount));
 	}
 	

@@ -70,9 +70,9 @@ public class MenuFragment extends Fragment {
         
         // These use the same keys and defaults as GameFragment: "crystals" with 18, and a
         // per-language level with 1.
-        mCrystalText.setText(String.valueOf(Utilities.getPreferenceInt(getActivity(), "crystals", 18)));
+        mCrystalText.setText(String.valueOf(Utilities.getPreferenceInt(getActivity(), Utilities.PREFERENCE_CRYSTALS, Utilities.SETTING_DEFAULT_CRYSTALS)));
         mLevelText.setText(String.valueOf(Utilities.getPreferenceInt(getActivity(), 
-        		"level." + Locale.getDefault().getLanguage(), 1)));
+        		Utilities.PREFERENCE_LEVEL + Locale.getDefault().getLanguage(), Utilities.SETTING_DEFAULT_LEVEL)));
 	}
 
     
@@ -104,7 +104,7 @@ public class MenuFragment extends Fragment {
         	
         	Intent intent;
         	// "firstLaunch" defaults to 1, so the tutorial opens until ExplainFragment stores 0.
-        	if (Utilities.getPreferenceInt(getActivity(), "firstLaunch", 1) == 1) {
+        	if (Utilities.getPreferenceInt(getActivity(), Utilities.PREFERENCE_FIRST_LAUNCH, 1) == 1) {
         		intent = new Intent(getActivity(), ExplainActivity.class);
         	} else {
         		intent = new Intent(getActivity(), GameActivity.class);
@@ -136,7 +136,7 @@ public class MenuFragment extends Fragment {
         	boolean currentSwitchState = ((BaseActivity) getActivity()).isSoundEnabled();
         	// Stores the opposite of the current state, 0 for off and 1 for on. The icon is then
         	// switched to that new state without reading the preference again.
-        	Utilities.setPreferenceInt(getActivity(), "sound", (currentSwitchState) ? 0 : 1);
+        	Utilities.setPreferenceInt(getActivity(), Utilities.PREFERENCE_SOUND, (currentSwitchState) ? 0 : 1);
         	
         	setSoundSwitchDrawable(!currentSwitchState);
         }
@@ -146,13 +146,13 @@ public class MenuFragment extends Fragment {
     private final View.OnClickListener mLanguageSwitchListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-        	String currentSwitchState = Utilities.getPreferenceString(getActivity(), "language");
+        	String currentSwitchState = Utilities.getPreferenceString(getActivity(), Utilities.PREFERENCE_LANGUAGE);
         	
         	// Toggles between "ru" and "en". Any stored value other than "ru" switches to "ru".
         	if (currentSwitchState.equals("ru"))
-        		Utilities.setPreferenceString(getActivity(), "language", "en");
+        		Utilities.setPreferenceString(getActivity(), Utilities.PREFERENCE_LANGUAGE, "en");
         	else
-        		Utilities.setPreferenceString(getActivity(), "language", "ru");
+        		Utilities.setPreferenceString(getActivity(), Utilities.PREFERENCE_LANGUAGE, "ru");
         	
         	// The menu is started again so its onResume calls setLanguage with the new choice.
         	Intent intent = new Intent(getActivity(), MenuActivity.class);
