@@ -42,11 +42,11 @@ public class BuyDialog extends DialogFragment implements Shop.PurchaseStatusList
 		TextView titleText = (TextView) view.findViewById(R.id.buy_title);
 		Utilities.setCustomFont(getActivity(), titleText);
 
-		mBuy1.setContent(25, 1);
-		mBuy2.setContent(55, 2);
-		mBuy3.setContent(140, 5);
-		mBuy4.setContent(315, 10);
-		mBuy5.setContent(725, 20);
+		mBuy1.setContent(Utilities.BUY1_CRYSTALS, 1);
+		mBuy2.setContent(Utilities.BUY2_CRYSTALS, 2);
+		mBuy3.setContent(Utilities.BUY3_CRYSTALS, 5);
+		mBuy4.setContent(Utilities.BUY4_CRYSTALS, 10);
+		mBuy5.setContent(Utilities.BUY5_CRYSTALS, 20);
 
 		return view;
 	}

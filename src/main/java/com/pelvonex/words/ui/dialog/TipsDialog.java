@@ -77,8 +77,8 @@ public class TipsDialog extends DialogFragment {
 				Utilities.playSound(getActivity(), R.raw.hint);
 				showCurrentBalance();
 
-				if (mCrystalCount >= 5) {
-					Utilities.setPreferenceInt(getActivity(), Utilities.PREFERENCE_CRYSTALS, mCrystalCount - 5);
+				if (mCrystalCount >= Utilities.TIP1_PRICE) {
+					Utilities.setPreferenceInt(getActivity(), Utilities.PREFERENCE_CRYSTALS, mCrystalCount - Utilities.TIP1_PRICE);
 					char randomLetter = mLetterSpaceLayout.openRandomLetter();
 					mLetterSelectLayout.hideLetter(randomLetter);
 
@@ -91,7 +91,7 @@ public class TipsDialog extends DialogFragment {
 
 					// open shop
 					final BuyDialog buyDialog = new BuyDialog();
-					buyDialog.setTargetFragment(getTargetFragment(), 2);
+					buyDialog.setTargetFragment(getTargetFragment(), DIALOG_REQUEST);
 					buyDialog.show(getFragmentManager(), "buyDialog");
 				}
 
@@ -105,8 +105,8 @@ public class TipsDialog extends DialogFragment {
 				showCurrentBalance();
 
 				// 8 crystals needed
-				if (mCrystalCount >= 8 && mTip2Enabled) {
-					Utilities.setPreferenceInt(getActivity(), Utilities.PREFERENCE_CRYSTALS, mCrystalCount - 8);
+				if (mCrystalCount >= Utilities.TIP2_PRICE && mTip2Enabled) {
+					Utilities.setPreferenceInt(getActivity(), Utilities.PREFERENCE_CRYSTALS, mCrystalCount - Utilities.TIP2_PRICE);
 					mLetterSelectLayout.hideFiveLetters();
 					((GameFragment) getTargetFragment()).loadCrystalCount();
 					// disable del letter button, becouse tip is used

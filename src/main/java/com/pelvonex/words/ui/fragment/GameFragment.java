@@ -165,7 +165,7 @@ public class GameFragment extends Fragment {
 		// A new Timer is created on every resume because onPause cancels the old one, and a
 		// cancelled Timer cannot be reused. The first shake comes after 25 s, then one every 25 s.
 		mAnimationTimer = new Timer();
-        mAnimationTimer.scheduleAtFixedRate(new CrystalShakeTask(), 25000, 25000); // each 25 sec
+        mAnimationTimer.scheduleAtFixedRate(new CrystalShakeTask(), Utilities.SETTING_CRYSTAL_SHAKE_DELAY, Utilities.SETTING_CRYSTAL_SHAKE_DELAY);
 		
 		loadCrystalCount();
 		
