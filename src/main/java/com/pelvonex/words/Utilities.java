@@ -146,8 +146,7 @@ public class Utilities {
 
     //move the view by (x, y) and keep it at the final position
     public static void replaceAnimation(View v, int x, int y, int duration){
-        AnimationSet replaceAnimation;
-        replaceAnimation = new AnimationSet(false);
+        AnimationSet replaceAnimation = new AnimationSet(false);
         // Without fill-after the view would jump back when the animation ends. The translation
         // only changes where the view is drawn, not its layout position.
         replaceAnimation.setFillAfter(true);

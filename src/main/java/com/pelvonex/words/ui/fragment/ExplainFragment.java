@@ -43,7 +43,7 @@ public class ExplainFragment extends Fragment {
 		mLetterSelectContent= view.findViewById(R.id.letter_select_content);
 		mLetterSelectResult = view.findViewById(R.id.letter_select_result);
 		mLevelNext 			= (ImageView) view.findViewById(R.id.level_next);
-		mHand 				= (View) view.findViewById(R.id.hand);
+		mHand 				= view.findViewById(R.id.hand);
 		
 		Utilities.setCustomFont(getActivity(), (TextView) view.findViewById(R.id.word));
 		Utilities.setCustomFont(getActivity(), (TextView) view.findViewById(R.id.text));

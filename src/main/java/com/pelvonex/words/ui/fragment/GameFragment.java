@@ -83,7 +83,7 @@ public class GameFragment extends Fragment {
 		mLevelText = (TextView) view.findViewById(R.id.level_text);
 		mLevelString = (TextView) view.findViewById(R.id.level_string);
 		mLevelResultString = (TextView) view.findViewById(R.id.level_result_string);
-		mCrystalAdd = (View) view.findViewById(R.id.crystal_add);
+		mCrystalAdd = view.findViewById(R.id.crystal_add);
 		mLetterSpace = (LetterSpaceLayout) view.findViewById(R.id.letter_space);
 		mLetterSelect = (LetterSelectLayout) view.findViewById(R.id.letter_select);
 		mLine = (ImageView) view.findViewById(R.id.line);
@@ -137,8 +137,7 @@ public class GameFragment extends Fragment {
 	        	LinearLayout adLayout = (LinearLayout) view.findViewById(R.id.bannerLayout);
 	            adLayout.addView(ad);
 	        
-	            AdRequest adReq = new AdRequest();
-	            ad.loadAd(adReq);
+	            ad.loadAd(new AdRequest());
 	        }
 		}
 		

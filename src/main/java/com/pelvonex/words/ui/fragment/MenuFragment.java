@@ -146,10 +146,10 @@ public class MenuFragment extends Fragment {
     private final View.OnClickListener mLanguageSwitchListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-        	String currentSwitchState = Utilities.getPreferenceString(getActivity(), Utilities.PREFERENCE_LANGUAGE);
+        	String currentLanguage = Utilities.getPreferenceString(getActivity(), Utilities.PREFERENCE_LANGUAGE);
         	
         	// Toggles between "ru" and "en". Any stored value other than "ru" switches to "ru".
-        	if (currentSwitchState.equals("ru"))
+        	if (currentLanguage.equals("ru"))
         		Utilities.setPreferenceString(getActivity(), Utilities.PREFERENCE_LANGUAGE, "en");
         	else
         		Utilities.setPreferenceString(getActivity(), Utilities.PREFERENCE_LANGUAGE, "ru");
